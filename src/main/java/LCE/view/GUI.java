@@ -160,6 +160,15 @@ public final class GUI extends JFrame {
 		Pause.setPlay(Play);
 		JMenuItemRESIZE ReSpace = new JMenuItemRESIZE("Resize Workspace");
 
+		// ////////New Button
+		New.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent ae) {
+				// A fresh, empty circuit in a fresh window, as at start.
+				GUI.this.dispose();
+				Startup.main(new String[0]);
+			}
+		});
+
 		// ////////Exit Button
 		Exit.addActionListener(new AbstractAction("Esci") {
 			public void actionPerformed(ActionEvent ae) {

@@ -120,7 +120,7 @@ public class GraphicsManager {
 	}
 
 	public int createGateOrSpotInModel(int x, int y, int gatetype) {
-		return Startup.core.createPiece(x, y, gatetype);
+		return Startup.core.createPiece(gatetype, x, y);
 
 	}
 
