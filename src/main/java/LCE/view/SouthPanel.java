@@ -105,7 +105,7 @@ class SouthPanel extends JPanel{
 
 	
 	public void deleteLinkableInfo(JLinkablePanel l) {
-		IGP.remove(l);
+		IGP.remove(IGP.searchAliasPanel(l.getId()));
 	}
 
 
