@@ -300,10 +300,10 @@ public class Circuit {
             if(LogicCircuit.get(i) instanceof Gate && ((Gate)LogicCircuit.get(i)).collegamento==l)
                 ((Gate)LogicCircuit.get(i)).collegamento=null;
             
-            if(l.getOutput()==LogicCircuit.get(i))
-                LogicCircuit.get(i).setInput(l.idIn, false);
-            
         }
+        
+        // The successor's pin reads false once its link is gone, a LED's as well as a gate's.
+        l.getOutput().setInput(l.idIn, false);
         
         //Tutte le interruzioni
         for(int i=0;i<InList.size();i++){

@@ -118,9 +118,9 @@ public class InputPanel extends JLinkablePanel {
                     repaint();
                 }
                 
-                // Exactly one of the gate or output sources must be pending; if both or neither
+                // Exactly one of a gate input pin or an output must be pending; if both or neither
                 // are pending, no link is made.
-                if ((refGraphMan.isGateTmpActivate() ^ refGraphMan.isOutputTmpActivate())
+                if (((refGraphMan.isGateTmpActivate() && !refGraphMan.getGateTmpTypeLink()) ^ refGraphMan.isOutputTmpActivate())
                 		&& refGraphMan.isButtonLineActivate() && linkoutput.isEmpty()) {
                     refGraphMan.connect((InputPanel) e.getSource());
                     // Pin index 0, since an input panel has only one output.

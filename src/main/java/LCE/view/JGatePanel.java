@@ -349,6 +349,7 @@ public class JGatePanel extends JLinkablePanel
             //altrimenti, l'uscita
 
             typelink=true;
+            currentPin=0;
             return new Point(coordOutput.x+this.getX(), coordOutput.y+this.getY());
         } else {
             if (p.x >= 0 && p.x < PinMiddle_Coord) {

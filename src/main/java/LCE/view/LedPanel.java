@@ -92,15 +92,15 @@ public class LedPanel extends JLinkablePanel{
 					 
 				 	// Each of the four blocks below requires linkinput to be empty, so a second
 				 	// link is refused. This first block records this LED as the pending end. The
-				 	// other three complete a connection already started from a gate, an input or a
-				 	// spot, and store the new shape as pin 0.
+				 	// other three complete a connection already started from a gate output, an input
+				 	// or a spot, and store the new shape as pin 0.
 				 	if (refGraphMan.isButtonLineActivate() &&
 				 		!refGraphMan.isGateTmpActivate() && 
 				 		!refGraphMan.isInputTmpActivate() && linkinput.isEmpty()){
 				 		refGraphMan.setJLinkablePanelTmp((LedPanel)e.getSource()); 			 		
 				 	}
 				 	if (refGraphMan.isButtonLineActivate() && 
-				 		refGraphMan.isGateTmpActivate() && 
+				 		refGraphMan.isGateTmpActivate() && refGraphMan.getGateTmpTypeLink() &&
 				 		!refGraphMan.isInputTmpActivate() && linkinput.isEmpty()){	 			 		
 				 		refGraphMan.connect((LedPanel)e.getSource());
 				 		linkinput.add(new LinkInput(getEffettiveLink(),refGraphMan.getLastLinkShape(),0));
