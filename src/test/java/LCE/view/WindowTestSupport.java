@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -105,12 +106,13 @@ public abstract class WindowTestSupport {
 		return null;
 	}
 
-	protected static AbstractButton button(Container c, String text) {
+	/** The first component of the given kind inside c that passes the test, searched depth first. */
+	protected static <T extends Component> T find(Container c, Class<T> type, Predicate<T> test) {
 		for (Component child : c.getComponents()) {
-			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-				return (AbstractButton) child;
+			if (type.isInstance(child) && test.test(type.cast(child)))
+				return type.cast(child);
 			if (child instanceof Container) {
-				AbstractButton found = button((Container) child, text);
+				T found = find((Container) child, type, test);
 				if (found != null)
 					return found;
 			}
@@ -118,14 +120,12 @@ public abstract class WindowTestSupport {
 		return null;
 	}
 
+	protected static AbstractButton button(Container c, String text) {
+		return find(c, AbstractButton.class, b -> text.equals(b.getText()));
+	}
+
 	protected static JTextField textField(Container c) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JTextField)
-				return (JTextField) child;
-			if (child instanceof Container && textField((Container) child) != null)
-				return textField((Container) child);
-		}
-		return null;
+		return find(c, JTextField.class, f -> true);
 	}
 
 	/** Ends the tool in use with a click on empty canvas. */
