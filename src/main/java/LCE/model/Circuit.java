@@ -40,8 +40,7 @@ public class Circuit {
     
     public int insertPiece(int type, int x, int y){
         Piece p = createPiece(type, x, y);
-        insertPiece(p);
-        return p.getID();
+        return insertPiece(p);
     }
     
     public void deletePiece(Piece p){
@@ -190,7 +189,7 @@ public class Circuit {
      */
     public int insertLink(Piece pDest, Piece pSource, int idDestPort, int idSourcePort){
         
-        if(pSource!=null){
+        if(pDest!=null && pSource!=null){
             
             if( (pDest instanceof Input) && ((Input)pDest).collegamento!=null ||
                     (pDest instanceof Gate) && ((Gate)pDest).collegamento!=null)
@@ -458,7 +457,7 @@ public class Circuit {
             
             refPiece = searchOutput(id);
             
-            for(int i=0; i<Line.size(); i++){
+            for(int i=Line.size()-1; i>=0; i--){
                 if( (Line.get(i).getOutput()==refPiece))
                     deleteLink(Line.get(i));
             }

@@ -15,7 +15,7 @@ public class Input extends Piece {
     
     public Input(int x, int y, String label){
         super(x,y);
-        if(label != ""){
+        if(!label.equals("")){
             name = label;
         }else{
             name = "X" + super.getID();

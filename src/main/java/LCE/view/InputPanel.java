@@ -147,7 +147,7 @@ public class InputPanel extends JLinkablePanel {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
         
-        g.drawImage(background, 0, 0, null);
+        g.drawImage(background, 0, 0, this);
     }
     
     /**

@@ -193,6 +193,7 @@ public class JGatePanel extends JLinkablePanel
                     // or lies outside the work area.
                     if( isAboveLinkablePanel() || isOutOfWorkspace() ){
                         ((Component)(e.getSource())).setLocation(refGraphMan.tempComp);
+                        refGraphMan.setPositionGateInModel(id,(JLinkablePanel)e.getSource());
                         refreshPositionLink();
                         refGraphMan.refreshMiddlePanel();
                     }

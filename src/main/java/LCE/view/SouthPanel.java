@@ -48,10 +48,10 @@ class SouthPanel extends JPanel{
 		Jlbl1=new JLabel("Num. IN:");
 		Jlbl1.setSize(100, 30);
 		Jlbl1.setLocation(10, 15);
-		Jlbl1.setLabelFor(Jspin1);
 
 
 		Jspin1=new JSpinner(model1);
+		Jlbl1.setLabelFor(Jspin1);
 		Jspin1.setBounds(120, 20, 50, 20);
 		Jspin1.addChangeListener(new InputChangeListener(Jspin1));
 
@@ -59,10 +59,10 @@ class SouthPanel extends JPanel{
 		Jlbl2=new JLabel("Num. LED:");
 		Jlbl2.setSize(100, 30);
 		Jlbl2.setLocation(10, 50);
-		Jlbl2.setLabelFor(Output);
 
 
 		Jspin2=new JSpinner(model2);
+		Jlbl2.setLabelFor(Jspin2);
 		Jspin2.setBounds(120, 60, 50, 20);
 		Jspin2.addChangeListener(new OutputChangeListener( Jspin2));
 

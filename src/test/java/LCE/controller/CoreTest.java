@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import LCE.model.Data;
+import LCE.model.Input;
 
 import org.junit.Test;
 
@@ -59,5 +60,15 @@ public class CoreTest {
 		assertFalse(core.getOutputValueOfPiece(led, 0));
 		assertEquals("", core.printListLine());
 		assertTrue(core.createLink(a, and, 0, 0) >= 0);
+	}
+
+	@Test
+	public void unknownIdsAndTypesAreRefusedAndAnEmptyNameGivesTheDefault() {
+		Core core = new Core();
+		int led = core.insertLed();
+		assertEquals("no such driver", -1, core.createLink(12345, led, 0, 0));
+		assertEquals("no such gate type", -1, core.createPiece(Data.POINT + 1, 100, 100));
+		Input in = new Input(0, 0, new String(""));
+		assertEquals("X" + in.getID(), in.getName());
 	}
 }

@@ -202,6 +202,7 @@ public class CanvasTest extends WindowTestSupport {
 			assertEquals("dropped on the other gate", new Point(226, 156), gate.getLocation());
 			drag(gate, 10, 10, -180, 10);
 			assertEquals("dropped on the inputs' strip", new Point(226, 156), gate.getLocation());
+			assertEquals(new Point(226, 156), new Point(piece.x, piece.y));
 			assertEquals(new Point(226, 168), line.p2);
 		});
 	}
