@@ -1,5 +1,7 @@
 package LCE.view;
 
+import LCE.model.Data;
+
 import java.awt.Dimension;
 import java.awt.GridLayout;
 
@@ -48,30 +50,30 @@ class InfoGatePanel extends JPanel {
 	}
 
 	/**
-	 * Maps typegate 0 to 6 to a name; any other value gives " Gate" with no name.
+	 * Maps a gate type code from Data to a name; any other value gives " Gate" with no name.
 	 */
-	public String getType(int id) {
+	public String getType(int typegate) {
 		String str = "";
-		switch (id) {
-		case 0:
+		switch (typegate) {
+		case Data.AND_GATE:
 			str = "AND";
 			break;
-		case 1:
+		case Data.NAND_GATE:
 			str = "NAND";
 			break;
-		case 2:
+		case Data.OR_GATE:
 			str = "OR";
 			break;
-		case 3:
+		case Data.NOR_GATE:
 			str = "NOR";
 			break;
-		case 4:
+		case Data.NOT_GATE:
 			str = "NOT";
 			break;
-		case 5:
+		case Data.XOR_GATE:
 			str = "XOR";
 			break;
-		case 6:
+		case Data.NXOR_GATE:
 			str = "NXOR";
 			break;
 		}

@@ -1,6 +1,7 @@
 package LCE.view;
 
 import LCE.Startup;
+import LCE.model.Data;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -62,7 +63,7 @@ public class JGatePanel extends JLinkablePanel
         setLocation(me.getX()-24,me.getY()-24);
         this.setPreferredSize(new Dimension(background.getWidth(this), background.getHeight(this)));
         setCursor(new Cursor(Cursor.HAND_CURSOR));//modifica il cursore del mouse
-        // Always two slots; a type-4 gate fills only slot 0.
+        // Always two slots; a NOT gate fills only slot 0.
         coordInput=new Point[2]; //input 0-1
 
         
@@ -223,38 +224,38 @@ public class JGatePanel extends JLinkablePanel
         id = i;
         typegate = type;
         
-        // Only type 4 has a single input; the other types listed have two. A type outside 0..6
-        // leaves ci and co as they were.
+        // Only NOT has a single input; the other gate types have two. Any other type code leaves ci
+        // and co as they were.
         switch (typegate) {
-            case 0:
+            case Data.AND_GATE:
                 ci = new char[2];
                 co = new char[1];
                 break;
-            case 1:
+            case Data.NAND_GATE:
                 ci = new char[2];
                 co = new char[1];
                 break;
-            case 2:
+            case Data.OR_GATE:
                 ci = new char[2];
                 co = new char[1];
                 break;
                 
-            case 3:
+            case Data.NOR_GATE:
                 ci = new char[2];
                 co = new char[1];
                 break;
             
-            case 4: // un solo ingresso
+            case Data.NOT_GATE: // un solo ingresso
                 ci = new char[1];
                 co = new char[1];
                 break;
                 
-            case 5:
+            case Data.XOR_GATE:
                 ci = new char[2];
                 co = new char[1];
                 break;
                 
-            case 6:
+            case Data.NXOR_GATE:
                 ci = new char[2];
                 co = new char[1];
                 break;
@@ -308,7 +309,7 @@ public class JGatePanel extends JLinkablePanel
     
     private void setInputOutput() 
     {
-        if (typegate == 4) 
+        if (typegate == Data.NOT_GATE) 
         {
             //se è una gate con un solo ingresso, setto il primo input "0"
             coordInput[0] = new Point(0, PinMiddle_Coord);
@@ -328,7 +329,7 @@ public class JGatePanel extends JLinkablePanel
      */
     protected Point setAndGetEffetiveLink(Point p) 
     {
-        if (typegate != 4)
+        if (typegate != Data.NOT_GATE)
         {
             if (p.x >= 0 && p.x < PinMiddle_Coord)
             {
@@ -369,7 +370,7 @@ public class JGatePanel extends JLinkablePanel
     {
         if(!c){
             if(b!=1&&b!=0)System.out.println("Errore JGatePanel 334");
-            // b must be 0 or 1 (only 0 for type 4); other values print a message and then the
+            // b must be 0 or 1 (only 0 for a NOT gate); other values print a message and then the
             // array access fails.
             return new Point(coordInput[b].x+this.getX(), coordInput[b].y+this.getY());
         }else 
@@ -410,7 +411,7 @@ public class JGatePanel extends JLinkablePanel
     }
 
     /**
-     * x must index ci: 0 or 1, or only 0 for type 4.
+     * x must index ci: 0 or 1, or only 0 for a NOT gate.
      */
     public void setValueGateInput(int x,char val) {
         ci[x]=val;

@@ -1,6 +1,7 @@
 package LCE.view;
 
 import LCE.Startup;
+import LCE.model.Data;
 
 import java.awt.Toolkit;
 import java.net.URL;
@@ -38,19 +39,19 @@ public class ToolGateBar extends JToolBar {
 	public ToolGateBar(){
 		super("Tool Gate Bar");
 		
-		and= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlAND),0);
+		and= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlAND),Data.AND_GATE);
 		and.setToolTipText("AND gate");
-		or= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlOR),2);
+		or= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlOR),Data.OR_GATE);
 		or.setToolTipText("OR gate");
-		nand= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNAND),1);
+		nand= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNAND),Data.NAND_GATE);
 		nand.setToolTipText("NAND gate");
-		nor= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNOR),3);
+		nor= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNOR),Data.NOR_GATE);
 		nor.setToolTipText("NOR gate");
-		xor= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlXOR),5);
+		xor= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlXOR),Data.XOR_GATE);
 		xor.setToolTipText("XOR gate");
-		nxor= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNXOR),6);
+		nxor= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNXOR),Data.NXOR_GATE);
 		nxor.setToolTipText("NXOR gate");
-		not= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNOT),4);
+		not= new JGateButton(Toolkit.getDefaultToolkit().getImage(urlNOT),Data.NOT_GATE);
 		not.setToolTipText("NOT gate");
 		line= new JLineButton(Toolkit.getDefaultToolkit().getImage(urlLINE) );
 		line.setToolTipText("Line");
