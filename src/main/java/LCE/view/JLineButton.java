@@ -34,9 +34,9 @@ public class JLineButton extends JButton{
         imgGate=img;
         setText(testo);
         setSize(40,50);
-        // Hint 1 is Image.SCALE_DEFAULT; the 36x36 icon fits inside the 40x50 button.
-        setIcon(new ImageIcon(img.getScaledInstance(36,36,1)));
-        setDisabledIcon(new ImageIcon(img.getScaledInstance(36,36,1)));
+        // The 36x36 icon fits inside the 40x50 button.
+        setIcon(new ImageIcon(img.getScaledInstance(36,36,Image.SCALE_DEFAULT)));
+        setDisabledIcon(new ImageIcon(img.getScaledInstance(36,36,Image.SCALE_DEFAULT)));
         setBorder(null);
         setBackground(new Color(0,150,255));
         setOpaque(false);

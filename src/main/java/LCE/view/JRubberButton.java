@@ -29,9 +29,8 @@ public class JRubberButton extends JButton{
 			setDisabledIcon(new ImageIcon(img.getScaledInstance(36, 36, Image.SCALE_DEFAULT )));
 			setBorder(null);
 			setOpaque(false);//x definire quelli contornati con il rosso
-			// "0096ff" read in base 16 is red 0, green 150, blue 255; it only shows once the
-			// button turns opaque.
-			setBackground(new Color(Integer.parseInt("0096ff",16)));	
+			// The colour only shows once the button turns opaque.
+			setBackground(new Color(0,150,255));	
 			setCursor(new Cursor(Cursor.HAND_CURSOR));			
 			
 			addActionListener(new ActionListener() {

@@ -39,7 +39,7 @@ public class JSpotButton extends JButton{
 		setDisabledIcon(new ImageIcon(this.img.getScaledInstance(36, 36, Image.SCALE_DEFAULT )));
 		setBorder(null);
 		setOpaque(false);//x definire quelli contornati con il rosso
-		setBackground(new Color(Integer.parseInt("0096ff",16)));	
+		setBackground(new Color(0,150,255));	
 		setCursor(new Cursor(Cursor.HAND_CURSOR));
 		
 		addActionListener(new ActionListener() {

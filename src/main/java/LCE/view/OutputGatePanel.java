@@ -18,7 +18,7 @@ class OutputGatePanel extends JPanel {
 		setBorder(new BevelBorder(BevelBorder.LOWERED));
 		JButtvett=new JButton[co.length];
 		JLbl=new JLabel("Output");
-		JLbl.setFont(new Font("Dialog",2,20));
+		JLbl.setFont(new Font("Dialog",Font.ITALIC,20));
 		JLbl.setHorizontalAlignment(JLabel.CENTER);
 		this.add(JLbl);
 		for (int i=0;i<co.length;i++){
