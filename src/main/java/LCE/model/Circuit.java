@@ -337,7 +337,7 @@ public class Circuit {
                 if( refPiece instanceof Gate &&
                         (Line.get(i)==((Gate)refPiece).collegamento || Line.get(i).getOutput() == refPiece) ||
                         refPiece instanceof Point &&
-                        (((Point)((Point)refPiece)).contain(Line.get(i)) || Line.get(i).getOutput() == refPiece) ){
+                        (((Point)refPiece).contain(Line.get(i)) || Line.get(i).getOutput() == refPiece) ){
                     toRemove.add(Line.get(i));
                 }
             }
@@ -367,8 +367,6 @@ public class Circuit {
         
         if( !((refPiece = searchInput(id)) instanceof Input))
             return;
-        
-        refPiece = searchInput(id);
         
         for(int i=0; i<Line.size(); i++){
             if( (((Input)refPiece).collegamento==Line.get(i)))
@@ -400,7 +398,7 @@ public class Circuit {
         if(tmp == null)
             return;
         
-        searchInput(id).setInput(0, val);
+        tmp.setInput(0, val);
     }
     
     
@@ -454,8 +452,6 @@ public class Circuit {
         Piece refPiece;
         
         if( (refPiece = searchOutput(id)) instanceof Led){
-            
-            refPiece = searchOutput(id);
             
             for(int i=Line.size()-1; i>=0; i--){
                 if( (Line.get(i).getOutput()==refPiece))

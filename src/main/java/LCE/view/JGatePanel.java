@@ -396,11 +396,11 @@ public class JGatePanel extends JLinkablePanel
             // b true checks output links, false input links; returns false if any link already
             // uses pin c.
             for(int i=0; i<(linkoutput.size());i++)
-                if( (((LinkOutput)(linkoutput.get(i))).getId())==c)
+                if( (linkoutput.get(i).getId())==c)
                     return false;
         }else
             for(int i=0; i<(linkinput.size());i++)
-                if( (((LinkInput)linkinput.get(i)).getId())==c)
+                if( (linkinput.get(i).getId())==c)
                     return false;
         return true;
     }

@@ -36,32 +36,30 @@ public class JSpotPanel extends JLinkablePanel {
 
 		setCursor(new Cursor(Cursor.HAND_CURSOR));	
 		
-		LinkShape linkshape=line;
-		
-		// The old shape leaves the view first. Its gates and pins are still read from linkshape
+		// The old shape leaves the view first. Its gates and pins are still read from line
 		// afterwards to build the two model links.
 		refGraphMan.deleteLinkShape(line);
 	
 		// idinput links the old source gate to this spot and idoutput links this spot to the old
 		// destination. Each id names the matching LinkShape created below.
-		int idinput=refGraphMan.createLinkInModel(linkshape.inputgate.id,this.id,linkshape.pinI,0);
-		int idoutput=refGraphMan.createLinkInModel(this.id, linkshape.outputgate.id,0,linkshape.pinO);
+		int idinput=refGraphMan.createLinkInModel(line.inputgate.id,this.id,line.pinI,0);
+		int idoutput=refGraphMan.createLinkInModel(this.id, line.outputgate.id,0,line.pinO);
 			
 		// When an end of the old link is itself a spot, its currentPin is set to the pin that link
 		// used.
 		if (line.inputgate instanceof JSpotPanel){
-			linkshape.inputgate.currentPin=linkshape.pinI;
+			line.inputgate.currentPin=line.pinI;
 		}
 		
 		if (line.outputgate instanceof JSpotPanel){
-			linkshape.outputgate.currentPin=linkshape.pinO;
+			line.outputgate.currentPin=line.pinO;
 		}
 
-		LinkShape linkins=new LinkShape(linkshape.inputgate,this,idinput);
-		LinkShape linksout=new LinkShape(this,linkshape.outputgate,idoutput);
+		LinkShape linkins=new LinkShape(line.inputgate,this,idinput);
+		LinkShape linksout=new LinkShape(this,line.outputgate,idoutput);
 
-		linkshape.inputgate.linkoutput.add(new LinkOutput(linkshape.p1,linkins,linkshape.pinI));
-		linkshape.outputgate.linkinput.add(new LinkInput(linkshape.p2,linksout,linkshape.pinO));
+		line.inputgate.linkoutput.add(new LinkOutput(line.p1,linkins,line.pinI));
+		line.outputgate.linkinput.add(new LinkInput(line.p2,linksout,line.pinO));
 
 		// Both entries share the same effetiveLink point, so the two new lines start at the same
 		// place.
