@@ -78,9 +78,9 @@ public class Core {
     }
     
     //Metodo che elimina un controllore il cui ID passato come parametro
-    public void deleteOutput(int inputID){
+    public void deleteOutput(int outputID){
         
-        refDati.circuito.deleteOutput(inputID);
+        refDati.circuito.deleteOutput(outputID);
         
     }
     

@@ -184,23 +184,23 @@ public class Circuit {
     }
     
     /**
-     * pDest becomes the link's driver and pSource its successor. A gate or input may drive only
+     * pSource becomes the link's driver and pDest its successor. A gate or input may drive only
      * one link, and each successor pin may be fed by only one link.
      */
-    public int insertLink(Piece pDest, Piece pSource, int idDestPort, int idSourcePort){
+    public int insertLink(Piece pSource, Piece pDest, int idSourcePort, int idDestPort){
         
-        if(pDest!=null && pSource!=null){
+        if(pSource!=null && pDest!=null){
             
-            if( (pDest instanceof Input) && ((Input)pDest).collegamento!=null ||
-                    (pDest instanceof Gate) && ((Gate)pDest).collegamento!=null)
+            if( (pSource instanceof Input) && ((Input)pSource).collegamento!=null ||
+                    (pSource instanceof Gate) && ((Gate)pSource).collegamento!=null)
                 return -1;
             
-            if(!chkInputGate(pSource, idSourcePort))
+            if(!chkInputGate(pDest, idDestPort))
                 return -1;
             
             // The Link constructor registers itself with the driver and pushes the driver's
             // current value at once.
-            Link tmp = new Link(pDest,pSource,idDestPort,idSourcePort);
+            Link tmp = new Link(pSource,pDest,idSourcePort,idDestPort);
             
             insertLink(tmp);
             
@@ -214,25 +214,25 @@ public class Circuit {
     /**
      * The driver may be a gate, point or input, and the successor may be a gate, point or LED.
      */
-    public int insertLink(int idDest, int idSource, int idDestPort, int idSourcePort){
+    public int insertLink(int idSource, int idDest, int idSourcePort, int idDestPort){
         
-        Piece pDest = searchPiece(idDest);
+        Piece pSource = searchPiece(idSource);
         
-        if(pDest==null){
-            pDest = searchInput(idDest);
+        if(pSource==null){
+            pSource = searchInput(idSource);
         }
         
-        if(pDest==null){
+        if(pSource==null){
             System.out.println("Errore in insertLink: Circuit riga 217 circa");
         }
         
-        Piece pSource = searchPiece(idSource);
+        Piece pDest = searchPiece(idDest);
 
-        if(pSource==null){
-            pSource = searchOutput(idSource);
+        if(pDest==null){
+            pDest = searchOutput(idDest);
         }
         
-        return insertLink(pDest, pSource, idDestPort, idSourcePort);
+        return insertLink(pSource, pDest, idSourcePort, idDestPort);
         
     }
     
@@ -424,10 +424,10 @@ public class Circuit {
      * Links go first so that the source's outgoing link is detached. An unknown ID makes both
      * steps do nothing.
      */
-    public void deleteInput(int index){
+    public void deleteInput(int id){
         Input refPiece;
-        refPiece = searchInput(index);
-        isolateInput(index);
+        refPiece = searchInput(id);
+        isolateInput(id);
         InList.remove(refPiece);
     }
 
@@ -468,10 +468,10 @@ public class Circuit {
         return l.getID();
     }
 
-    public void deleteOutput(int index){
+    public void deleteOutput(int id){
         Led refPiece;
-        refPiece = searchOutput(index);
-        isolateOutput(index);
+        refPiece = searchOutput(id);
+        isolateOutput(id);
         OutList.remove(refPiece);
     }
     

@@ -7,8 +7,8 @@ class XOrGate extends Gate {
 	boolean[] pinI = new boolean[2];
 	boolean pinO;
 
-	public XOrGate(int id, int ins) {
-		super(id, ins);
+	public XOrGate(int x, int y) {
+		super(x, y);
 		pinO = false;
 		pinI[1] = pinI[0] = false;
 	}

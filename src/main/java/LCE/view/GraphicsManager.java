@@ -150,8 +150,8 @@ public class GraphicsManager {
 	/**
 	 * The pin index comes first and the piece id last.
 	 */
-	public void setValueGateInModel(int input, boolean value, int id) {
-		Startup.core.setInputValueOfPiece(input, value, id);
+	public void setValueGateInModel(int pin, boolean value, int id) {
+		Startup.core.setInputValueOfPiece(pin, value, id);
 	}
 
 	public void requestFocusMiddlePanel() {
@@ -330,8 +330,8 @@ public class GraphicsManager {
 		MP.deleteLinkShape(line);
 	}
 
-	public int createLinkInModel(int piece1, int input, int piece2, int output) {
-		return Startup.core.createLink(piece1, input, piece2, output);
+	public int createLinkInModel(int inputID, int outputID, int pin, int pinToSearch) {
+		return Startup.core.createLink(inputID, outputID, pin, pinToSearch);
 	}
 
 	public void addLinkShapeInMiddlePanel(LinkShape line) {
@@ -345,12 +345,12 @@ public class GraphicsManager {
 		return (Startup.core.printListLine() + Startup.core.printListPieces());
 	}
 
-	public void setInputPanelInMiddlePanel(int id) {
-		MP.setInputPanel(id);
+	public void setInputPanelInMiddlePanel(int number) {
+		MP.setInputPanel(number);
 	}
 
-	public void setLedPanelInMiddlePanel(int id) {
-		MP.setLedPanel(id);
+	public void setLedPanelInMiddlePanel(int number) {
+		MP.setLedPanel(number);
 	}
 
 	/**

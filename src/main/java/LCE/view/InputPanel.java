@@ -153,7 +153,7 @@ public class InputPanel extends JLinkablePanel {
     /**
      * Both arguments are ignored; an input panel has a single link point.
      */
-    protected Point getEffettiveLink(int i, boolean b) {
+    protected Point getEffettiveLink(int pin, boolean outpin) {
         return effetiveLink;
     }
 

@@ -366,13 +366,13 @@ public class JGatePanel extends JLinkablePanel
         }
     }
     
-    protected Point getEffettiveLink(int b,boolean c) //param: indice del pin e tipo di link (true = uscita)
+    protected Point getEffettiveLink(int pin,boolean outpin) //param: indice del pin e tipo di link (true = uscita)
     {
-        if(!c){
-            if(b!=1&&b!=0)System.out.println("Errore JGatePanel 334");
-            // b must be 0 or 1 (only 0 for a NOT gate); other values print a message and then the
+        if(!outpin){
+            if(pin!=1&&pin!=0)System.out.println("Errore JGatePanel 334");
+            // pin must be 0 or 1 (only 0 for a NOT gate); other values print a message and then the
             // array access fails.
-            return new Point(coordInput[b].x+this.getX(), coordInput[b].y+this.getY());
+            return new Point(coordInput[pin].x+this.getX(), coordInput[pin].y+this.getY());
         }else 
             return new Point(coordOutput.x+this.getX(), coordOutput.y+this.getY());
     }
@@ -391,16 +391,16 @@ public class JGatePanel extends JLinkablePanel
             	linkoutput.get(i).refresh(this,true);
     }
     
-    public boolean linkIsAvailable(int c,boolean b){
-        if(b){
-            // b true checks output links, false input links; returns false if any link already
-            // uses pin c.
+    public boolean linkIsAvailable(int pin,boolean outpin){
+        if(outpin){
+            // outpin true checks output links, false input links; returns false if any link already
+            // uses this pin.
             for(int i=0; i<(linkoutput.size());i++)
-                if( (linkoutput.get(i).getId())==c)
+                if( (linkoutput.get(i).getId())==pin)
                     return false;
         }else
             for(int i=0; i<(linkinput.size());i++)
-                if( (linkinput.get(i).getId())==c)
+                if( (linkinput.get(i).getId())==pin)
                     return false;
         return true;
     }
@@ -411,10 +411,10 @@ public class JGatePanel extends JLinkablePanel
     }
 
     /**
-     * x must index ci: 0 or 1, or only 0 for a NOT gate.
+     * pin must index ci: 0 or 1, or only 0 for a NOT gate.
      */
-    public void setValueGateInput(int x,char val) {
-        ci[x]=val;
+    public void setValueGateInput(int pin,char val) {
+        ci[pin]=val;
     }
     
 

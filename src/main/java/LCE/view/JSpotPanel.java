@@ -171,11 +171,11 @@ public class JSpotPanel extends JLinkablePanel {
 	  g.drawImage(background,0,0,this);
 	}  
 
-	protected Point getEffettiveLink(int linkX, boolean linky)
+	protected Point getEffettiveLink(int pin, boolean outpin)
 	{
 	// Both branches give the same point, 2 pixels right of and below the panel origin, so the
 	// arguments never change it.
-	if (linky==true) {
+	if (outpin==true) {
 		effetiveLink=new Point(this.getX()+2,this.getY()+2);
 	}
 	else {

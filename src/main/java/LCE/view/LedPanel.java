@@ -151,7 +151,7 @@ public class LedPanel extends JLinkablePanel{
 	}
 
 	
-	protected Point getEffettiveLink(int Ypanel, boolean o)
+	protected Point getEffettiveLink(int pin, boolean outpin)
 	{
 		effetiveLink = new Point(this.getX(),this.getY()+10);
 		return effetiveLink;
