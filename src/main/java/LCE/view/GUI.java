@@ -184,7 +184,7 @@ public final class GUI extends JFrame {
 		// /////Disconnect button
 		Disc.addActionListener(new ActionListener() {
 
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent ae) {
 
 				graphMan.isolateJLinkablePanel(graphMan
 						.getSelectedJLinkablePanel(), graphMan
@@ -196,7 +196,7 @@ public final class GUI extends JFrame {
 		// /////Cancella bottone
 		Del.addActionListener(new ActionListener() {
 
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent ae) {
 				graphMan.searchDeleteSelected();
 			}
 

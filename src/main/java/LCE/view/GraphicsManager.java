@@ -405,7 +405,7 @@ public class GraphicsManager {
 	}
 
 	public JViewport getViewPortMiddlePanel() {
-		return gui.Split.j.getViewport();
+		return gui.Split.scrollPane.getViewport();
 	}
 
 	public boolean getValueJLinkablePanelInput(JLinkablePanel jlp, int pin) {

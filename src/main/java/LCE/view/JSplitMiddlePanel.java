@@ -10,14 +10,14 @@ public class JSplitMiddlePanel extends JSplitPane{
 	MiddlePanel MP=new MiddlePanel();
 	SouthPanel SP=new SouthPanel();
 	
-	JScrollPane j;
+	JScrollPane scrollPane;
 
 	public JSplitMiddlePanel(){
 
-		j=new JScrollPane(MP,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollPane=new JScrollPane(MP,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		       
 		this.setBottomComponent(SP);
-		this.setTopComponent(j);
+		this.setTopComponent(scrollPane);
 		this.setOrientation(JSplitPane.VERTICAL_SPLIT);
 		// The top pane holding the MiddlePanel gets 85% of any extra space when the split is
 		// resized.
@@ -37,8 +37,8 @@ public class JSplitMiddlePanel extends JSplitPane{
 		// A panel counts as visible when the point 69 pixels right of and below its origin is
 		// before the viewport's right and bottom edges; the left and top edges are not checked.
 		// With the view at x=100 and width 500, x up to 530 qualifies.
-		if ( (jlp.getX()+69 < j.getViewport().getViewPosition().x + j.getViewport().getWidth()) &&
-			 (jlp.getY()+69 < j.getViewport().getViewPosition().y + j.getViewport().getHeight()))
+		if ( (jlp.getX()+69 < scrollPane.getViewport().getViewPosition().x + scrollPane.getViewport().getWidth()) &&
+			 (jlp.getY()+69 < scrollPane.getViewport().getViewPosition().y + scrollPane.getViewport().getHeight()))
 		{
 			return true;
 		}
@@ -52,10 +52,10 @@ public class JSplitMiddlePanel extends JSplitPane{
 	 */
 	public void mySetJViewport(MiddlePanel mpp,Point p,JLinkablePanel jlp){
 
-		int xmax=(mpp.getWidth()-j.getViewport().getWidth());
-		int ymax=(mpp.getHeight()-j.getViewport().getHeight());
+		int xmax=(mpp.getWidth()-scrollPane.getViewport().getWidth());
+		int ymax=(mpp.getHeight()-scrollPane.getViewport().getHeight());
 		
- 		j.getViewport().setViewPosition(new Point(xmax,ymax));
+ 		scrollPane.getViewport().setViewPosition(new Point(xmax,ymax));
 		
 	}
 

@@ -210,7 +210,7 @@ public class CanvasTest extends WindowTestSupport {
 	@Test
 	public void draggingAGatePastTheEdgeGrowsTheCanvasAndScrollsToIt() {
 		edt(() -> {
-			JViewport view = window.Split.j.getViewport();
+			JViewport view = window.Split.scrollPane.getViewport();
 			int width = mp.getWidth();
 			JGatePanel gate = placeGate(window.Tool.and, width - 120, 150);
 			mouse(gate, MouseEvent.MOUSE_DRAGGED, 10, 10, InputEvent.BUTTON1_DOWN_MASK);
@@ -282,7 +282,7 @@ public class CanvasTest extends WindowTestSupport {
 			window.Menu.getMenu(0).getItem(1).doClick();
 			assertEquals(new Dimension(gate.getX() + 50, gate.getY() + 45), mp.getPreferredSize());
 			window.validate();
-			assertEquals(window.Split.j.getViewport().getSize(), mp.getSize());
+			assertEquals(window.Split.scrollPane.getViewport().getSize(), mp.getSize());
 		});
 	}
 }

@@ -32,7 +32,7 @@ public class StartTest extends WindowTestSupport {
 					assertEquals(menus[m][i], menu.getItem(i - 1) == null ? null : menu.getItem(i - 1).getText());
 			}
 			assertEquals(10, window.Tool.getComponentCount());
-			assertSame(mp, window.Split.j.getViewport().getView());
+			assertSame(mp, window.Split.scrollPane.getViewport().getView());
 			assertTrue(mp.isShowing());
 			assertNull(mp.getLayout());
 			assertTrue(window.Split.SP.Jspin1.isShowing());
