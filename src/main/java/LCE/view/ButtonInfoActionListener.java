@@ -31,26 +31,26 @@ class ButtonInfoActionListener implements ActionListener {
 		// Button text "0" means the pin is low, so the click raises it; any other text lowers it.
 		if (((JButton) ae.getSource()).getText().equalsIgnoreCase("0")) {
 			((JButton) ae.getSource()).setText("1");
-			// se Ã¨ un ledpanel
+			// se è un ledpanel
 			if (refParent.JLP instanceof LedPanel) {
 				refGraphMan.setOutputInModel(refParent.JLP.id, true);
 				((LedPanel) refParent.JLP).setValueOutput(true);
 				refGraphMan.refreshAliasPanel(refParent.JLP.id);
 			}
-			// se Ã¨ un pannello porta
+			// se è un pannello porta
 			if (refParent.JLP instanceof JGatePanel) {
 				((JGatePanel) refParent.JLP).setValueGateInput(ped, '1');
 				refGraphMan.setValueGateInModel(ped, true, refParent.JLP.id);
 			}
 		} else {
 			((JButton) ae.getSource()).setText("0");
-			// se Ã¨ un ledpanel
+			// se è un ledpanel
 			if (refParent.JLP instanceof LedPanel) {
 				refGraphMan.setOutputInModel(refParent.JLP.id, false);
 				((LedPanel) refParent.JLP).setValueOutput(false);
 				refGraphMan.refreshAliasPanel(refParent.JLP.id);
 			}
-			// se Ã¨ un pannello porta
+			// se è un pannello porta
 			if (refParent.JLP instanceof JGatePanel) {
 				refGraphMan.setValueGateInModel(ped, false, refParent.JLP.id);
 				((JGatePanel) refParent.JLP).setValueGateInput(ped, '0');

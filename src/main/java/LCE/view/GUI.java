@@ -139,7 +139,7 @@ public final class GUI extends JFrame {
 
 	protected void createMenu() {
 
-		// Crea il menÃ¹ in alto della barra.
+		// Crea il menù in alto della barra.
 
 		Menu = new JMenuBar();
 
