@@ -290,14 +290,14 @@ public class MiddlePanel extends JPanel {
 				for (int pin = 0; pin < gate.ci.length; pin++)
 					gate.ci[pin] = refGraphMan.getValueJLinkablePanelInput(gate, pin) ? '1' : '0';
 				gate.co[0] = refGraphMan.getValueJLinkablePanelOutput(gate, 0) ? '1' : '0';
-				refGraphMan.searchAliasPanel(gate.id).refresh();
+				refGraphMan.refreshAliasPanel(gate.id);
 			}
 	}
 
 	public void refreshValueOutput() {
 		for (LedPanel led : ledpanels) {
 			led.setValueOutput(refGraphMan.getValueJLinkablePanelOutput(led, 0));
-			refGraphMan.searchAliasPanel(led.id).refresh();
+			refGraphMan.refreshAliasPanel(led.id);
 		}
 	}
 
